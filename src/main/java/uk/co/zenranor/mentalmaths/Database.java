@@ -281,6 +281,33 @@ public class Database extends SQLiteOpenHelper
     }
 
     /**
+     * Same as getScoresEasy, but reads the Extreme table.
+     */
+    Bundle getScoresExtreme(int currentItemPosition)
+    {
+        database = getReadableDatabase();
+        Bundle score = new Bundle();
+        String query = "select * from " + TABLE_EXTREME + " order by " + COLUMN_SCORE + " desc";
+        Cursor cursor = database.rawQuery(query, null);
+
+        if (cursor.moveToPosition(currentItemPosition))
+        {
+            score.putString("name", cursor.getString(cursor.getColumnIndex(COLUMN_NAME)));
+            score.putInt("score", cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE)));
+            cursor.close();
+        } else
+            {
+                cursor.close();
+                score = new Bundle();
+                score.putString("name", " ");
+                score.putInt("score", 0);
+            }
+
+        return score;
+
+    }
+
+    /**
      * Upgrade throws away all data instead of migrating it.
      */
     @Override

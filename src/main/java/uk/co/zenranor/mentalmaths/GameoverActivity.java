@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +22,10 @@ public class GameoverActivity extends Activity
     TextView tvMode;
     Button bPlayAgain;
     Button bBackToMenu;
+    Button bSaveScore;
+    EditText etName;
     String chosenMode;
+    Database database;
     private AdView mAdView;
 
     @Override
@@ -66,6 +70,35 @@ public class GameoverActivity extends Activity
             {
                 Intent backToMenu=new Intent(GameoverActivity.this, MenuActivity.class);
                 startActivity(backToMenu);
+            }
+        });
+
+        //save the name and streak in the leaderboard of the mode played
+        database=new Database(this);
+        etName=(EditText)findViewById(R.id.etName);
+        bSaveScore=(Button)findViewById(R.id.bSaveScore);
+        bSaveScore.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Bundle score=new Bundle();
+                score.putString("name", etName.getText().toString());
+                score.putInt("score", Integer.parseInt(getIntent().getStringExtra("streak")));
+                switch (chosenMode)
+                {
+                    case "EASY":
+                        database.saveScoreEasy(score);
+                        break;
+                    case "NORMAL":
+                        database.saveScoreNormal(score);
+                        break;
+                    case "HARD":
+                        database.saveScoreHard(score);
+                        break;
+                    case "EXTREME":
+                        database.saveScoreExtreme(score);
+                }
             }
         });
 

@@ -6,9 +6,14 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Only inflates the hard leaderboard layout.
+ * Lists the top ten ranks of the hard leaderboard, highest score first.
  */
 public class HardFrag extends Fragment
 {
@@ -16,6 +21,20 @@ public class HardFrag extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(R.layout.fragment_hard, container, false);
+        View view = inflater.inflate(R.layout.fragment_hard, container, false);
+
+        //one row per rank with its name and score; a rank with no entry shows the empty entry
+        Database database = new Database(getActivity());
+        List<String> ranks = new ArrayList<String>();
+        for (int i = 0; i < 10; i++)
+        {
+            Bundle score = database.getScoresHard(i);
+            ranks.add((i + 1) + ". " + score.getString("name") + "  " + score.getInt("score"));
+        }
+        database.close();
+
+        ListView lvHard = (ListView)view.findViewById(R.id.lvHard);
+        lvHard.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, ranks));
+        return view;
     }
 }

@@ -19,6 +19,7 @@ Button bNormal;
 Button bHard;
 Button bExtreme;
 Button bHowToPlay;
+Button bLeaderboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -32,6 +33,7 @@ Button bHowToPlay;
         bHard=(Button)findViewById(R.id.bHard);
         bExtreme=(Button)findViewById(R.id.bExtreme);
         bHowToPlay=(Button)findViewById(R.id.bHowToPlay);
+        bLeaderboard=(Button)findViewById(R.id.bLeaderboard);
 
         //set up onclick for each mode. When mode is clicked, intent stores the chosen mode and sends it to
         //the gameplayActivity class so the gameplay activity runs the game on the chosen mode
@@ -88,6 +90,16 @@ Button bHowToPlay;
             public void onClick(View v)
             {
                 showInstructions();
+            }
+        });
+
+        bLeaderboard.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                Intent showLeaderboard=new Intent(MenuActivity.this, LeaderboardActivity.class);
+                startActivity(showLeaderboard);
             }
         });
 

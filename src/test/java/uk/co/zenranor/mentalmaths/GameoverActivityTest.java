@@ -47,4 +47,20 @@ public class GameoverActivityTest
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(gameover).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void saveStoresNameAndStreakInThePlayedModesTableOnly()
+    {
+        GameoverActivity gameover = gameover("4", "HARD");
+        gameover.etName.setText("Ann");
+        gameover.bSaveScore.performClick();
+
+        Database database = new Database(gameover);
+        assertEquals("Ann", database.getScoresHard(0).getString("name"));
+        assertEquals(4, database.getScoresHard(0).getInt("score"));
+        assertEquals(" ", database.getScoresEasy(0).getString("name"));
+        assertEquals(" ", database.getScoresNormal(0).getString("name"));
+        assertEquals(" ", database.getScoresExtreme(0).getString("name"));
+        database.close();
+    }
 }
