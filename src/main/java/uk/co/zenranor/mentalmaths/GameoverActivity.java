@@ -59,6 +59,7 @@ public class GameoverActivity extends Activity
                 Intent playAgain=new Intent(GameoverActivity.this, GameplayActivity.class);
                 playAgain.putExtra("mode", chosenMode);
                 startActivity(playAgain);
+                finish();
             }
         });
 
@@ -69,6 +70,8 @@ public class GameoverActivity extends Activity
             public void onClick(View view)
             {
                 Intent backToMenu=new Intent(GameoverActivity.this, MenuActivity.class);
+                //go back to the menu already open, closing the screens above it
+                backToMenu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(backToMenu);
             }
         });

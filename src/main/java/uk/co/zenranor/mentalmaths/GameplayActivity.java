@@ -264,7 +264,7 @@ public class GameplayActivity extends Activity
     }
 
     /**
-     * Does not finish this activity, so it stays on the back stack.
+     * Finishes this activity, so the ended game does not stay on the back stack.
      */
     public void endGame()
     {
@@ -272,6 +272,7 @@ public class GameplayActivity extends Activity
         endGame.putExtra("streak", String.valueOf(streakCounter));
         endGame.putExtra("mode", chosenMode);
         startActivity(endGame);
+        finish();
     }
 
     public void gameTimer()
@@ -304,6 +305,22 @@ public class GameplayActivity extends Activity
     {
         cdt.cancel();
         endGame();
+    }
+
+    //stop the timer while the game is out of sight, so it cannot end the game in the background
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        cdt.cancel();
+    }
+
+    //on return, the question gets a fresh timer
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        gameTimer();
     }
 
 

@@ -38,14 +38,16 @@ public class SplashActivity extends Activity
         }, 1500);
 
         startScreen = (ViewGroup)findViewById(R.id.activity_splash);
-        // Returning false does not consume the touch, so every event in a gesture can start
-        // another menu activity.
+        // Only the first event of a touch opens the menu, so one gesture starts one menu activity.
         startScreen.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                Intent goToMenu = new Intent(SplashActivity.this, MenuActivity.class);
-                startActivity(goToMenu);
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                {
+                    Intent goToMenu = new Intent(SplashActivity.this, MenuActivity.class);
+                    startActivity(goToMenu);
+                }
                 return false;
             }
         });

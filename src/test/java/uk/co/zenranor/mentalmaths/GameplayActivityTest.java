@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -79,6 +80,21 @@ public class GameplayActivityTest
         assertGameOver(game, "0", "EASY");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertEquals(null, shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void timerStopsWhileTheGameIsAwayAndRunsAgainOnReturn()
+    {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameplayActivity.class);
+        intent.putExtra("mode", "HARD");
+        ActivityController<GameplayActivity> controller =
+                Robolectric.buildActivity(GameplayActivity.class, intent).setup().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertGameOver(controller.get(), "0", "HARD");
     }
 
     @Test
