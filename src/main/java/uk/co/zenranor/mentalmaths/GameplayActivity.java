@@ -33,7 +33,7 @@ public class GameplayActivity extends Activity
     int firstNum;
     int secondNum;
     int operatorNum;
-    int mode;
+    int questionTime;
     int streakCounter;
     int randomInt;
     int answer;
@@ -61,23 +61,23 @@ public class GameplayActivity extends Activity
         streakCounter=0;
         tvStreakCounter.setText(String.valueOf(streakCounter));
 
-        //get mode user selected, and set the relevant countdown time. Place this time in the variable mode.
+        //get mode user selected, and set the relevant countdown time. Place this time in the variable questionTime.
         chosenMode=getIntent().getStringExtra("mode");
         // Sets the per-question time in milliseconds. An unknown mode leaves it at 0, and a null
         // extra makes the switch throw.
         switch (chosenMode)
         {
             case "EASY":
-                mode=10000;
+                questionTime=10000;
                 break;
             case "NORMAL":
-                mode=5000;
+                questionTime=5000;
                 break;
             case "HARD":
-                mode=3000;
+                questionTime=3000;
                 break;
             case "EXTREME":
-                mode=1100;
+                questionTime=1100;
         }
 
         generateQuestion();
@@ -159,8 +159,8 @@ public class GameplayActivity extends Activity
 
         //set timeleftbar counter
         timeLeftBar=(ProgressBar)findViewById(R.id.timeLeftBar);
-        timeLeftBar.setMax(mode);
-        timeLeftBar.setProgress(mode);
+        timeLeftBar.setMax(questionTime);
+        timeLeftBar.setProgress(questionTime);
 
         // Starts a fresh timer for each question. Callers must cancel the previous timer first, or
         // it can still end the game.
@@ -277,8 +277,8 @@ public class GameplayActivity extends Activity
 
     public void gameTimer()
     {
-        //countdown over the mode's time, ticking every millisecond to update the progress bar
-        cdt=new CountDownTimer(mode, 1)
+        //countdown over the question's time, ticking every millisecond to update the progress bar
+        cdt=new CountDownTimer(questionTime, 1)
         {
             public void onTick(long millisUntilFinished)
             {
