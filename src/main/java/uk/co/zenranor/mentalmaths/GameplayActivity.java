@@ -132,7 +132,7 @@ public class GameplayActivity extends Activity
         tvNumberSecond.setText(String.valueOf(secondNum));
 
         //check if the first number is bigger than the second, and the second is a divisor of the first
-        double isDivisible = (double)firstNum/(double)secondNum;
+        double isDivisible = (double)firstNum/secondNum;
         if(firstNum>secondNum && Math.floor(isDivisible) == Math.ceil(isDivisible))
         {
             //if numbers are divisible, allow division
